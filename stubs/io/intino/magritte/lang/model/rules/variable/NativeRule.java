@@ -1,0 +1,10 @@
+// Stand-in for the language framework: the interface, signature and imports that generated code
+// implements for a native parameter.
+package io.intino.magritte.lang.model.rules.variable;
+
+import io.intino.magritte.lang.model.Rule;
+
+import java.util.List;
+
+public record NativeRule(String interfaceClass, String signature, List<String> imports) implements Rule {
+}

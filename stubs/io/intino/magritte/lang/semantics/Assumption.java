@@ -1,0 +1,5 @@
+// Stand-in for the language framework: what the compiler takes for each node of a definition.
+package io.intino.magritte.lang.semantics;
+
+public interface Assumption {
+}
