@@ -2,5 +2,13 @@
 package io.intino.magritte.lang.model;
 
 public enum Primitive {
-	STRING, WORD, RESOURCE, FUNCTION, DOUBLE, INTEGER
+	STRING, WORD, RESOURCE, FUNCTION, DOUBLE, INTEGER;
+
+	public boolean accept(Object value) {
+		return switch (this) {
+			case DOUBLE -> value instanceof Number;
+			case INTEGER -> value instanceof Integer || value instanceof Long;
+			default -> value instanceof String;
+		};
+	}
 }

@@ -2,4 +2,5 @@
 package io.intino.magritte.lang.model;
 
 public interface Rule {
+	boolean accept(Object value);
 }

@@ -1,6 +1,7 @@
 // Stand-in for the language framework: builds the constraints and assumptions of a definition.
 package io.intino.magritte.lang.semantics.constraints;
 
+import io.intino.magritte.lang.model.Node;
 import io.intino.magritte.lang.model.Primitive;
 import io.intino.magritte.lang.model.Rule;
 import io.intino.magritte.lang.model.Tag;
@@ -10,6 +11,7 @@ import io.intino.magritte.lang.semantics.Constraint;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 public class RuleFactory {
 
@@ -17,11 +19,11 @@ public class RuleFactory {
 		return new Component(type, rules);
 	}
 
-	public static Constraint parameter(String name, Primitive type, String aspect, Size size, int position, String scope, Rule rule, Tag[] tags) {
+	public static Constraint parameter(String name, Primitive type, String aspect, Size size, int position, String workingPackage, Rule rule, Tag[] tags) {
 		return new Parameter(name, type, size, position, rule);
 	}
 
-	public static Constraint parameter(String name, String type, String aspect, Size size, int position, String scope, Rule rule, Tag[] tags) {
+	public static Constraint parameter(String name, String type, String aspect, Size size, int position, String workingPackage, Rule rule, Tag[] tags) {
 		return new Parameter(name, null, size, position, rule);
 	}
 
@@ -30,25 +32,41 @@ public class RuleFactory {
 	}
 
 	public static Assumption stashNodeName(String name) {
-		return new StashNodeName(name);
+		return node -> node.stashName = name;
 	}
 
 	public static Assumption isInstance() {
-		return new Tagged(Tag.Instance);
+		return node -> node.tags.add(Tag.Instance);
 	}
 
 	public static Assumption isComponent() {
-		return new Tagged(Tag.Component);
+		return node -> node.tags.add(Tag.Component);
 	}
 
 	public static Assumption isTerminal() {
-		return new Tagged(Tag.Terminal);
+		return node -> node.tags.add(Tag.Terminal);
 	}
 
 	private record Component(String type, List<Rule> rules) implements Constraint {
+		public void check(Node node, Set<String> faults) {
+			int count = (int) node.components.stream().filter(c -> c.type.equals(type)).count();
+			for (Rule rule : rules)
+				if (!rule.accept(count)) faults.add(node + ": holds " + count + " " + type + ", takes " + rule);
+		}
+
+		public boolean declares(Node node, Node part) {
+			return part.type.equals(type) && node.components.contains(part);
+		}
 	}
 
 	private record Parameter(String name, Primitive primitive, Size size, int position, Rule rule) implements Constraint {
+		public void check(Node node, Set<String> faults) {
+			List<Object> values = node.values(name, position);
+			if (!size.accept(values.size())) faults.add(node + ": parameter " + name + " has " + values.size() + " values, takes " + size);
+			for (Object value : values)
+				if (primitive != null && !primitive.accept(value) || rule != null && !rule.accept(value))
+					faults.add(node + ": parameter " + name + " does not take " + value);
+		}
 	}
 
 	public record Aspect(String type, List<Constraint> constraints) implements Constraint {
@@ -56,11 +74,16 @@ public class RuleFactory {
 			this.constraints.addAll(List.of(constraints));
 			return this;
 		}
-	}
 
-	private record StashNodeName(String name) implements Assumption {
-	}
+		public void check(Node node, Set<String> faults) {
+			for (Node aspect : node.aspects)
+				if (aspect.type.equals(type))
+					for (Constraint constraint : constraints) constraint.check(constraint instanceof Component ? node : aspect, faults);
+		}
 
-	private record Tagged(Tag tag) implements Assumption {
+		public boolean declares(Node node, Node part) {
+			if (!node.carries(type)) return false;
+			return part.type.equals(type) && node.aspects.contains(part) || constraints.stream().anyMatch(c -> c.declares(node, part));
+		}
 	}
 }

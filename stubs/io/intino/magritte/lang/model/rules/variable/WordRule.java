@@ -6,4 +6,7 @@ import io.intino.magritte.lang.model.Rule;
 import java.util.List;
 
 public record WordRule(List<String> words) implements Rule {
+	public boolean accept(Object value) {
+		return words.contains(value);
+	}
 }
