@@ -31,7 +31,8 @@ public class ModelChecker {
 		for (Constraint constraint : context.constraints) constraint.check(node, faults);
 		for (Assumption assumption : context.assumptions) assumption.assume(node);
 		Stream.concat(node.components.stream(), node.aspects.stream()).forEach(part -> {
-			if (context.constraints.stream().noneMatch(c -> c.declares(node, part))) faults.add(part + ": not allowed in " + node);
+			if (language.catalog().containsKey(part.type) && context.constraints.stream().noneMatch(c -> c.declares(node, part)))
+				faults.add(part + ": not allowed in " + node);
 			check(language, part, faults);
 		});
 	}

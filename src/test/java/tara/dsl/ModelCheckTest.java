@@ -55,6 +55,7 @@ class ModelCheckTest {
 		assertEquals(List.of("model: holds 0 StoreScale, takes 1..1"), ModelChecker.check(sezzet, new Node("", null).has(new Node("Subject", null).parameter("value", "p"))));
 		assertEquals(List.of("Enumeration e: holds 0 Category, takes 1..*"), check(new Node("Enumeration", "e")));
 		assertEquals(List.of("Category a: not allowed in model"), check(category("a")));
+		assertEquals(List.of("Featur f: Featur is not defined"), check(new Node("Featur", "f")));
 		assertEquals(List.of("Enumeration e > Category a > Feature f: not allowed in Enumeration e > Category a"), check(new Node("Enumeration", "e").has(category("a").has(feature()))));
 		assertEquals(List.of("Enumeration e > Category a > Category b: not allowed in Enumeration e > Category a"), check(new Node("Enumeration", "e").has(category("a").has(category("b")))));
 		assertEquals(List.of(), check(new Node("Enumeration", "e").has(category("a").is(new Node("Category.Composite", null)).has(category("b")))));
